@@ -1,0 +1,44 @@
+package cn.jalmetia.yilian.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.view.View;
+
+// What the data binding compiler writes into each binding: a change of a registered field rebinds.
+public abstract class BindingBase extends ViewDataBinding {
+    private boolean dirty = true;
+
+    BindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+        setRootTag(root);
+    }
+
+    abstract void bind();
+
+    @Override
+    protected void executeBindings() {
+        dirty = false;
+        bind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return dirty;
+    }
+
+    @Override
+    public void invalidateAll() {
+        onFieldChange(0, null, 0);
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return dirty = true;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+}

@@ -1,0 +1,15 @@
+package cn.jalmetia.yilian.databinding;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import cn.jalmetia.yilian.R;
+
+// The binding of the toolbar include, which binds no data.
+public class LayoutToolbarBinding {
+    public final Toolbar toolbar;
+
+    LayoutToolbarBinding(View root) {
+        toolbar = (Toolbar) root.findViewById(R.id.toolbar);
+    }
+}
