@@ -1,0 +1,42 @@
+package cn.jalmetia.yilian.app.templatetab.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.jalmetia.yilian.app.templatetab.model.ModuleModel;
+
+import java.util.List;
+
+public class BottomTabLayout extends LinearLayout {
+    private OnItemClickListenner onItemClickListenner;
+
+    public BottomTabLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setModuleList(final List<ModuleModel> moduleList) {
+        for (final ModuleModel module : moduleList) {
+            TextView tab = new TextView(getContext());
+            tab.setText(module.getName());
+            tab.setPadding(20, 30, 20, 30);
+            tab.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onItemClickListenner.onItemClick(moduleList.indexOf(module), module.getType());
+                }
+            });
+            addView(tab);
+        }
+    }
+
+    public void setOnItemClickListenner(OnItemClickListenner onItemClickListenner) {
+        this.onItemClickListenner = onItemClickListenner;
+    }
+
+    public interface OnItemClickListenner {
+        void onItemClick(int position, String type);
+    }
+}
