@@ -15,7 +15,7 @@ import cn.jalmetia.yilian.core.domain.interactor.UseCase;
 import org.json.JSONObject;
 
 // The nickname, email and password screens: saves the logged-in user's field key.
-public class ModifyActivity extends BaseActivity implements View.OnClickListener {
+public abstract class ModifyActivity extends BaseActivity implements View.OnClickListener {
     private final UseCase<JSONObject> update = new UseCase<>();
     private final String key;
     private final String hint;
