@@ -28,13 +28,14 @@ public abstract class BindingBase extends ViewDataBinding {
 
     @Override
     public void invalidateAll() {
-        onFieldChange(0, null, 0);
+        dirty = true;
         requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return dirty = true;
+        dirty = true;
+        return true;
     }
 
     @Override

@@ -51,10 +51,11 @@ public class AppContext {
 
     public static class Authority {
         public boolean canViewShoppingCart(Context context) {
-            if (TabApp.getInstance().getUserModel() == null) {
-                ToastUtil.showToast(context, "请先登录");
+            if (TabApp.getInstance().getUserModel() != null) {
+                return true;
             }
-            return TabApp.getInstance().getUserModel() != null;
+            ToastUtil.showToast(context, "请先登录");
+            return false;
         }
     }
 }

@@ -17,15 +17,17 @@ public class BottomTabLayout extends LinearLayout {
         super(context, attrs);
     }
 
-    public void setModuleList(final List<ModuleModel> moduleList) {
-        for (final ModuleModel module : moduleList) {
+    public void setModuleList(List<ModuleModel> moduleList) {
+        for (int i = 0; i < moduleList.size(); i++) {
+            final int position = i;
+            final String type = moduleList.get(i).getType();
             TextView tab = new TextView(getContext());
-            tab.setText(module.getName());
+            tab.setText(moduleList.get(i).getName());
             tab.setPadding(20, 30, 20, 30);
             tab.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onItemClickListenner.onItemClick(moduleList.indexOf(module), module.getType());
+                    onItemClickListenner.onItemClick(position, type);
                 }
             });
             addView(tab);
