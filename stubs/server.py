@@ -48,8 +48,10 @@ class Handler(BaseHTTPRequestHandler):
         if path == 'user/avatar':
             name = 'avatar_%s_%d.jpg' % (user['id'], len(files))
             files[name], user['avatar'] = body, self.url(name)
-        elif path == 'user/update':
+        elif path == 'user/update' and form.get('key') in ('nickName', 'email', 'password'):
             user[form['key']] = form['value']
+        elif path != 'login':
+            return self.answer({'error': '无效的请求'}, 400)
         self.answer({k: user[k] for k in ('id', 'nickName', 'email', 'avatar')})
 
 
