@@ -1,9 +1,9 @@
-// Stand-in for the image selector com.yuyh.library.imgsel, which no registry here serves.
+// Stand-in for the image selector, which no registry here serves.
 package com.yuyh.library.imgsel;
 
 import android.content.Context;
 import android.widget.ImageView;
 
 public interface ImageLoader {
-    void displayImage(Context context, String path, ImageView imageView);
+  void displayImage(Context context, String path, ImageView imageView);
 }

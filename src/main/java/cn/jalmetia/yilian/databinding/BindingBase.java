@@ -4,42 +4,31 @@ import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
-// What the data binding compiler writes into each binding: a change of a registered field rebinds.
+// What the data binding compiler writes into each binding.
 public abstract class BindingBase extends ViewDataBinding {
-    private boolean dirty = true;
-
-    BindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount) {
-        super(bindingComponent, root, localFieldCount);
-        setRootTag(root);
-    }
-
-    abstract void bind();
-
-    @Override
-    protected void executeBindings() {
-        dirty = false;
-        bind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return dirty;
-    }
-
-    @Override
-    public void invalidateAll() {
-        dirty = true;
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        dirty = true;
-        return true;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
+  private boolean dirty = true;
+  BindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount) {
+    super(bindingComponent, root, localFieldCount);
+    setRootTag(root);
+  }
+  abstract void bind();
+  @Override
+  protected void executeBindings() {
+    dirty = false;
+    bind();
+  }
+  @Override
+  public boolean hasPendingBindings() { return dirty; }
+  @Override
+  public void invalidateAll() {
+    dirty = true;
+    requestRebind();
+  }
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    dirty = true;
+    return true;
+  }
+  @Override
+  public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -5,11 +5,7 @@ import android.view.View;
 
 import cn.jalmetia.yilian.R;
 
-// The binding of the toolbar include, which binds no data.
 public class LayoutToolbarBinding {
-    public final Toolbar toolbar;
-
-    LayoutToolbarBinding(View root) {
-        toolbar = (Toolbar) root.findViewById(R.id.toolbar);
-    }
+  public final Toolbar toolbar;
+  LayoutToolbarBinding(View root) { toolbar = (Toolbar) root.findViewById(R.id.toolbar); }
 }

@@ -6,33 +6,19 @@ import cn.jalmetia.yilian.app.authority.AppContext;
 import cn.jalmetia.yilian.app.templatetab.model.UserModel;
 
 public class TabApp extends Application {
-    private static TabApp instance;
-    private UserModel user;
-
-    public static TabApp getInstance() {
-        return instance;
+  private static TabApp instance;
+  private UserModel user;
+  public static TabApp getInstance() { return instance; }
+  @Override
+  public void onCreate() {
+    super.onCreate();
+    instance = this;
+    try {
+      AppContext.getInstance().init(this);
+    } catch (Exception e) {
+      throw new IllegalStateException(e);
     }
-
-    @Override
-    public void onCreate() {
-        super.onCreate();
-        instance = this;
-        try {
-            AppContext.getInstance().init(this);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    public UserModel getUserModel() {
-        return user;
-    }
-
-    public void setUserModel(UserModel user) {
-        this.user = user;
-    }
-
-    public void logout() {
-        user = null;
-    }
+  }
+  public UserModel getUserModel() { return user; }
+  public void logout() { user = null; }
 }

@@ -4,19 +4,14 @@ import android.content.Context;
 import android.widget.Toast;
 
 public class ToastUtil {
-    private static long toastTime;
-
-    public static void showToast(Context context, String text) {
-        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+  private static long toastTime;
+  public static void showToast(Context context, String text) { Toast.makeText(context, text, Toast.LENGTH_SHORT).show(); }
+  public static boolean isDoubleClick(Context context, String text) {
+    if (System.currentTimeMillis() - toastTime < 2000) {
+      return true;
     }
-
-    // True within 2 s of the last toast it showed; else it shows text.
-    public static boolean isDoubleClick(Context context, String text) {
-        if (System.currentTimeMillis() - toastTime < 2000) {
-            return true;
-        }
-        toastTime = System.currentTimeMillis();
-        showToast(context, text);
-        return false;
-    }
+    toastTime = System.currentTimeMillis();
+    showToast(context, text);
+    return false;
+  }
 }

@@ -4,28 +4,22 @@ import android.app.ProgressDialog;
 import android.content.Context;
 
 public class ModeProgressDialog extends ProgressDialog {
-    private DismissListenner listenner;
-
-    public ModeProgressDialog(Context context) {
-        super(context);
-        setCancelable(false);
+  private DismissListenner listenner;
+  public ModeProgressDialog(Context context) {
+    super(context);
+    setCancelable(false);
+  }
+  public void setListenner(DismissListenner listenner) { this.listenner = listenner; }
+  // The listenner is told of the next dismissal only.
+  @Override
+  public void dismiss() {
+    super.dismiss();
+    if (listenner != null) {
+      listenner.disMiss();
+      listenner = null;
     }
-
-    public void setListenner(DismissListenner listenner) {
-        this.listenner = listenner;
-    }
-
-    // The listenner is told of the next dismissal only.
-    @Override
-    public void dismiss() {
-        super.dismiss();
-        if (listenner != null) {
-            listenner.disMiss();
-            listenner = null;
-        }
-    }
-
-    public interface DismissListenner {
-        void disMiss();
-    }
+  }
+  public interface DismissListenner {
+    void disMiss();
+  }
 }

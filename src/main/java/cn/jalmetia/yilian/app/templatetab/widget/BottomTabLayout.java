@@ -11,34 +11,23 @@ import cn.jalmetia.yilian.app.templatetab.model.ModuleModel;
 import java.util.List;
 
 public class BottomTabLayout extends LinearLayout {
-    private OnItemClickListenner onItemClickListenner;
-
-    public BottomTabLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
+  private OnItemClickListenner onItemClickListenner;
+  public BottomTabLayout(Context context, AttributeSet attrs) { super(context, attrs); }
+  public void setModuleList(List<ModuleModel> moduleList) {
+    for (int i = 0; i < moduleList.size(); i++) {
+      final int position = i;
+      final String type = moduleList.get(i).getType();
+      TextView tab = new TextView(getContext());
+      tab.setText(moduleList.get(i).getName());
+      tab.setOnClickListener(new OnClickListener() {
+        @Override
+        public void onClick(View v) { onItemClickListenner.onItemClick(position, type); }
+      });
+      addView(tab);
     }
-
-    public void setModuleList(List<ModuleModel> moduleList) {
-        for (int i = 0; i < moduleList.size(); i++) {
-            final int position = i;
-            final String type = moduleList.get(i).getType();
-            TextView tab = new TextView(getContext());
-            tab.setText(moduleList.get(i).getName());
-            tab.setPadding(20, 30, 20, 30);
-            tab.setOnClickListener(new OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    onItemClickListenner.onItemClick(position, type);
-                }
-            });
-            addView(tab);
-        }
-    }
-
-    public void setOnItemClickListenner(OnItemClickListenner onItemClickListenner) {
-        this.onItemClickListenner = onItemClickListenner;
-    }
-
-    public interface OnItemClickListenner {
-        void onItemClick(int position, String type);
-    }
+  }
+  public void setOnItemClickListenner(OnItemClickListenner onItemClickListenner) { this.onItemClickListenner = onItemClickListenner; }
+  public interface OnItemClickListenner {
+    void onItemClick(int position, String type);
+  }
 }

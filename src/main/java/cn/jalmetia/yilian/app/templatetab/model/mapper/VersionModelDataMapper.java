@@ -4,7 +4,5 @@ import cn.jalmetia.yilian.app.templatetab.model.VersionModel;
 import cn.jalmetia.yilian.core.domain.model.Version;
 
 public class VersionModelDataMapper {
-    public static VersionModel transform(Version version) {
-        return new VersionModel(version.getDownloadUrl());
-    }
+  public static VersionModel transform(Version version) { return new VersionModel(version.getDownloadUrl()); }
 }

@@ -1,7 +1,6 @@
 package cn.jalmetia.yilian.app.templatetab.view.user;
 
-public class ModifyEmailActivity extends ModifyActivity {
-    public ModifyEmailActivity() {
-        super("email", "邮箱");
-    }
+import cn.jalmetia.yilian.app.view.BaseActivity;
+
+public class ModifyEmailActivity extends BaseActivity {
 }

@@ -1,7 +1,6 @@
 package cn.jalmetia.yilian.app.templatetab.view.user;
 
-public class ModifyNickNameActivity extends ModifyActivity {
-    public ModifyNickNameActivity() {
-        super("nickName", "昵称");
-    }
+import cn.jalmetia.yilian.app.view.BaseActivity;
+
+public class ModifyNickNameActivity extends BaseActivity {
 }

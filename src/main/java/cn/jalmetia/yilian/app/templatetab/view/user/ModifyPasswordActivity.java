@@ -1,7 +1,6 @@
 package cn.jalmetia.yilian.app.templatetab.view.user;
 
-public class ModifyPasswordActivity extends ModifyActivity {
-    public ModifyPasswordActivity() {
-        super("password", "新密码");
-    }
+import cn.jalmetia.yilian.app.view.BaseActivity;
+
+public class ModifyPasswordActivity extends BaseActivity {
 }
