@@ -1,16 +1,16 @@
 #!/usr/bin/env python3
-"""Stand-in for the app's server: its JSON API, from data.json. Usage: server.py [port]"""
+"""Stand-in for the app's server: its JSON API, from data.json. Usage: server.py [port] [data.json]"""
 import json, os, sys
 from http.server import BaseHTTPRequestHandler, HTTPServer
 from urllib.parse import parse_qsl, urlsplit
 
-data = json.load(open(os.path.join(os.path.dirname(__file__), 'data.json'), encoding='utf-8'))
+data = json.load(open(sys.argv[2] if len(sys.argv) > 2 else os.path.join(os.path.dirname(__file__), 'data.json'), encoding='utf-8'))
 
 
 class Handler(BaseHTTPRequestHandler):
-    def answer(self, body, status=200):
+    def answer(self, body):
         body = body if isinstance(body, bytes) else json.dumps(body, ensure_ascii=False).encode()
-        self.send_response(status)
+        self.send_response(200)
         self.end_headers()
         self.wfile.write(body)
 
@@ -25,7 +25,7 @@ class Handler(BaseHTTPRequestHandler):
         elif path == 'articles':
             self.answer(data['articles'].get(query.get('moduleId'), []))
         else:
-            self.answer({'error': '没有找到'}, 404)
+            self.send_error(404)
 
 
 if __name__ == '__main__':

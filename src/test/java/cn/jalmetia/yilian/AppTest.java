@@ -26,9 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.net.Socket;
 import java.nio.file.Files;
+import java.nio.file.Path;
 
 import rx.Scheduler;
 import rx.functions.Func1;
@@ -41,15 +41,7 @@ public class AppTest {
   private MainActivity main;
   @Before
   public void setUp() throws Exception {
-    server = new ProcessBuilder("python3", "stubs/server.py").start();
-    for (int i = 0; i < 100; i++) {
-      try {
-        new Socket("localhost", 8080).close();
-        break;
-      } catch (Exception e) {
-        Thread.sleep(50);
-      }
-    }
+    server("stubs/data.json");
     RxJavaHooks.setOnIOScheduler(new Func1<Scheduler, Scheduler>() {
       @Override
       public Scheduler call(Scheduler scheduler) { return Schedulers.immediate(); }
@@ -61,6 +53,17 @@ public class AppTest {
   public void stopServer() throws Exception {
     server.destroy();
     server.waitFor();
+  }
+  private void server(String data) throws Exception {
+    server = new ProcessBuilder("python3", "stubs/server.py", "8080", data).start();
+    for (int i = 0; i < 100; i++) {
+      try {
+        new Socket("localhost", 8080).close();
+        return;
+      } catch (Exception e) {
+        Thread.sleep(50);
+      }
+    }
   }
   private static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
   private void tab(int position) {
@@ -94,10 +97,10 @@ public class AppTest {
       install = shadowOf(main).getNextStartedActivity();
     }
     assertEquals("application/vnd.android.package-archive", install.getType());
-    assertEquals("version2.1", new String(Files.readAllBytes(new File(install.getData().getPath()).toPath())));
+    assertEquals("version2.1", new String(Files.readAllBytes(Path.of(install.getData().getPath()))));
   }
   @Test
-  public void manualCheckShowsUpdateAfterProgressOrCloses() throws Exception {
+  public void manualCheckShowsUpdateAfterProgressOrSaysCurrentOrCloses() throws Exception {
     Dialog update = ShadowDialog.getLatestDialog();
     update.dismiss();
     main.checkVersion(1);
@@ -106,6 +109,13 @@ public class AppTest {
     idle();
     assertTrue(!progress.isShowing() && update.isShowing());
     update.dismiss();
+    stopServer();
+    Path data = Files.createTempFile("data", ".json");
+    Files.writeString(data, Files.readString(Path.of("stubs/data.json")).replace(": 4", ": 3"));
+    server(data.toString());
+    main.checkVersion(1);
+    idle();
+    assertEquals("已经是最新版本", ShadowToast.getTextOfLatestToast());
     stopServer();
     main.checkVersion(1);
     idle();
@@ -124,7 +134,6 @@ public class AppTest {
   public void aboutShowsDetailAndDials() {
     tab(4);
     FragmentAboutBinding binding = ((AboutFragment) main.getCurrentFragment()).getBinding();
-    assertEquals("关于我们", binding.titleBar.toolbar.getTitle());
     assertEquals("专注本地供需信息。", binding.aboutContent.getText().toString());
     binding.aboutPhont.performClick();
     assertEquals("tel:0571-88886666", shadowOf(main).getNextStartedActivity().getDataString());

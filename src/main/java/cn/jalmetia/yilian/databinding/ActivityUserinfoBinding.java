@@ -7,14 +7,9 @@ import android.widget.ImageView;
 import cn.jalmetia.yilian.R;
 import cn.jalmetia.yilian.app.templatetab.view.user.viewmodel.ActivityUserInfoVM;
 
-// Only the views UserInfoActivity uses; no data bound yet.
 public class ActivityUserinfoBinding extends BindingBase {
   public final LayoutToolbarBinding toolbar;
-  public final View layoutUserInfo;
-  public final View layoutNickName;
-  public final View layoutEmail;
-  public final View layoutPassword;
-  public final View logout;
+  public final View layoutUserInfo, layoutNickName, layoutEmail, layoutPassword, logout;
   public final ImageView avatar;
   public ActivityUserinfoBinding(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);

@@ -4,7 +4,6 @@ import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
-// What the data binding compiler writes into each binding.
 public abstract class BindingBase extends ViewDataBinding {
   private boolean dirty = true;
   BindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount) {

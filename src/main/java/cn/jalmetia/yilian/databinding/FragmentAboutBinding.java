@@ -9,8 +9,7 @@ import cn.jalmetia.yilian.app.templatetab.view.moudles.viewmodel.FragmentAboutVM
 
 public class FragmentAboutBinding extends BindingBase {
   public final LayoutToolbarBinding titleBar;
-  public final TextView aboutContent;
-  public final TextView aboutPhont;
+  public final TextView aboutContent, aboutPhont;
   private FragmentAboutVM vm;
   public FragmentAboutBinding(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 2);

@@ -10,7 +10,6 @@ public class ModeProgressDialog extends ProgressDialog {
     setCancelable(false);
   }
   public void setListenner(DismissListenner listenner) { this.listenner = listenner; }
-  // The listenner is told of the next dismissal only.
   @Override
   public void dismiss() {
     super.dismiss();

@@ -13,8 +13,7 @@ import java.io.Serializable;
 
 public class ModuleModel implements Serializable {
   private final long id;
-  private final String name;
-  private final String type;
+  private final String name, type;
   private final int position;
   public ModuleModel(JSONObject module) {
     id = module.optLong("id");

@@ -16,12 +16,12 @@ public class BottomTabLayout extends LinearLayout {
   public void setModuleList(List<ModuleModel> moduleList) {
     for (int i = 0; i < moduleList.size(); i++) {
       final int position = i;
-      final String type = moduleList.get(i).getType();
+      final ModuleModel module = moduleList.get(i);
       TextView tab = new TextView(getContext());
-      tab.setText(moduleList.get(i).getName());
+      tab.setText(module.getName());
       tab.setOnClickListener(new OnClickListener() {
         @Override
-        public void onClick(View v) { onItemClickListenner.onItemClick(position, type); }
+        public void onClick(View v) { onItemClickListenner.onItemClick(position, module.getType()); }
       });
       addView(tab);
     }

@@ -7,7 +7,6 @@ import cn.jalmetia.yilian.app.templatetab.model.UserModel;
 
 import java.io.File;
 
-// Only what UserInfoActivity calls; no upload yet.
 public class ActivityUserInfoVM {
   private final ObservableField<UserModel> userObserver = new ObservableField<>();
   public ObservableField<UserModel> getUserObserver() { return userObserver; }
