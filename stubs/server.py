@@ -1,10 +1,10 @@
 #!/usr/bin/env python3
-"""Stand-in for the app's server: its JSON API, from data.json. Usage: server.py [port] [data.json]"""
-import json, os, sys
+"""Stand-in for the app's server: its JSON API, from data.json."""
+import json, sys
 from http.server import BaseHTTPRequestHandler, HTTPServer
 from urllib.parse import parse_qsl, urlsplit
 
-data = json.load(open(sys.argv[2] if len(sys.argv) > 2 else os.path.join(os.path.dirname(__file__), 'data.json'), encoding='utf-8'))
+data = json.load(open(sys.argv[2], encoding='utf-8'))
 
 
 class Handler(BaseHTTPRequestHandler):
@@ -29,4 +29,4 @@ class Handler(BaseHTTPRequestHandler):
 
 
 if __name__ == '__main__':
-    HTTPServer(('localhost', int(sys.argv[1]) if len(sys.argv) > 1 else 8080), Handler).serve_forever()
+    HTTPServer(('localhost', int(sys.argv[1])), Handler).serve_forever()

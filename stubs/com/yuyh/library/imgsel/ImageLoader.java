@@ -1,4 +1,4 @@
-// Stand-in for the image selector, which no registry here serves.
+// Stand-in for the image selector.
 package com.yuyh.library.imgsel;
 
 import android.content.Context;

@@ -8,7 +8,6 @@ public abstract class BindingBase extends ViewDataBinding {
   private boolean dirty = true;
   BindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount) {
     super(bindingComponent, root, localFieldCount);
-    setRootTag(root);
   }
   abstract void bind();
   @Override
