@@ -12,6 +12,7 @@ import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import cn.jalmetia.yilian.app.authority.AppContext;
 import cn.jalmetia.yilian.app.services.DownloadService;
 import cn.jalmetia.yilian.app.templatetab.view.MainActivity;
 import cn.jalmetia.yilian.app.templatetab.view.moudles.fragment.AboutFragment;
@@ -74,7 +75,7 @@ public class AppTest {
     return ((ListView) main.getCurrentFragment().getView()).getItemAtPosition(position);
   }
   @Test
-  public void tabs() {
+  public void tabs() throws Exception {
     Fragment news = main.getCurrentFragment();
     assertEquals("新店开业", item(0));
     tab(1);
@@ -84,6 +85,10 @@ public class AppTest {
     assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
     tab(0);
     assertTrue(main.getCurrentFragment() == news && news.isVisible());
+    AppContext.getInstance().getAppConfig().remove("modules");
+    // Let another test's exit toast expire.
+    Thread.sleep(2000);
+    Robolectric.setupActivity(MainActivity.class).onBackPressed();
   }
   @Test
   public void updateAtStartDownloadsAndInstalls() throws Exception {

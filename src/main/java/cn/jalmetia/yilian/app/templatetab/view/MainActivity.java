@@ -40,7 +40,7 @@ public class MainActivity extends BaseActivity {
     private BottomTabLayout bottomTabLayout;
     Fragment currentFragment;
     List<BaseFragment> fragmentList;
-    List<ModuleModel> mainModuleList;
+    List<ModuleModel> mainModuleList = new ArrayList<>();
     private FragmentManager fragmentManager;
     private CustomDialog updateVersionDialog;
     private GetVersion getVersion;
@@ -93,7 +93,9 @@ public class MainActivity extends BaseActivity {
         }
         fragmentManager = getSupportFragmentManager();
         // The first module after sorting becomes the initial page.
-        switchFragment(fragmentList.get(0));
+        if (!fragmentList.isEmpty()) {
+            switchFragment(fragmentList.get(0));
+        }
 
         bottomTabLayout.setModuleList(mainModuleList);
         bottomTabLayout.setOnItemClickListenner(new BottomTabLayout.OnItemClickListenner() {
@@ -219,10 +221,10 @@ public class MainActivity extends BaseActivity {
     public void onBackPressed() {
         // The visible list fragment may consume back first. The class-name check comes before the
         // cast.
-        if (currentFragment.getClass().getSimpleName().equals("SupplyFragment") && ((SupplyFragment) currentFragment).handleBack()) {
+        if (currentFragment != null && currentFragment.getClass().getSimpleName().equals("SupplyFragment") && ((SupplyFragment) currentFragment).handleBack()) {
             return;
         }
-        if (currentFragment.getClass().getSimpleName().equals("NewsFragment") && ((NewsFragment) currentFragment).handleBack()) {
+        if (currentFragment != null && currentFragment.getClass().getSimpleName().equals("NewsFragment") && ((NewsFragment) currentFragment).handleBack()) {
             return;
         }
         // Exiting needs a second press: all tracked activities are finished, then the process
