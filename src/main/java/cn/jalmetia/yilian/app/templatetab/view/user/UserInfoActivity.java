@@ -22,7 +22,6 @@ import com.yuyh.library.imgsel.ImgSelActivity;
 import com.yuyh.library.imgsel.ImgSelConfig;
 
 import java.io.File;
-import java.io.Serializable;
 import java.util.List;
 
 public class UserInfoActivity extends BaseActivity<ActivityUserInfoVM, ActivityUserinfoBinding> implements View.OnClickListener {
@@ -105,12 +104,12 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoVM, ActivityU
                 Intent mIntent1 = new Intent(this, ModifyNickNameActivity.class);
                 // Passes the user currently held by the view model, not the one from the launching
                 // intent, so the edit screen sees the synced data.
-                mIntent1.putExtra("user",(Serializable) getViewModel().getUserObserver().get());
+                mIntent1.putExtra("user", getViewModel().getUserObserver().get());
                 ActivityNavigator.navigateTo(ModifyNickNameActivity.class, mIntent1);
                 break;
             case R.id.layout_email:
                 Intent mIntent2 = new Intent(this, ModifyEmailActivity.class);
-                mIntent2.putExtra("user",(Serializable) getViewModel().getUserObserver().get());
+                mIntent2.putExtra("user", getViewModel().getUserObserver().get());
                 ActivityNavigator.navigateTo(ModifyEmailActivity.class, mIntent2);
                 break;
             case R.id.layout_password:
