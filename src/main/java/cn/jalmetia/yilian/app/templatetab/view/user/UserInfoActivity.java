@@ -101,16 +101,16 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoVM, ActivityU
                 ImgSelActivity.startActivity(this, config, REQUEST_CODE);
                 break;
             case R.id.layout_nickName:
-                Intent mIntent1 = new Intent(this, ModifyNickNameActivity.class);
+                Intent nickNameIntent = new Intent(this, ModifyNickNameActivity.class);
                 // Passes the user currently held by the view model, not the one from the launching
                 // intent, so the edit screen sees the synced data.
-                mIntent1.putExtra("user", getViewModel().getUserObserver().get());
-                ActivityNavigator.navigateTo(ModifyNickNameActivity.class, mIntent1);
+                nickNameIntent.putExtra("user", getViewModel().getUserObserver().get());
+                ActivityNavigator.navigateTo(ModifyNickNameActivity.class, nickNameIntent);
                 break;
             case R.id.layout_email:
-                Intent mIntent2 = new Intent(this, ModifyEmailActivity.class);
-                mIntent2.putExtra("user", getViewModel().getUserObserver().get());
-                ActivityNavigator.navigateTo(ModifyEmailActivity.class, mIntent2);
+                Intent emailIntent = new Intent(this, ModifyEmailActivity.class);
+                emailIntent.putExtra("user", getViewModel().getUserObserver().get());
+                ActivityNavigator.navigateTo(ModifyEmailActivity.class, emailIntent);
                 break;
             case R.id.layout_password:
                 ActivityNavigator.navigateTo(ModifyPasswordActivity.class);
